@@ -10,8 +10,7 @@ public final class ExitLinkThread extends Thread {
 
 	public ExitLinkThread(MIDlet midlet, boolean closeAfter) {
 		closeAfterRequest = false;
-		// the flag argument is ignored: the MIDlet always closes after opening the link
-		this.closeAfterRequest = true;
+		this.closeAfterRequest = closeAfter;
 		this.midlet = midlet;
 		
 	}

@@ -37,6 +37,9 @@ public class GameMIDletTest {
 					return method.invoke(host, args);
 				}));
 		midlet = MIDletBridge.getCurrentMIDlet();
+		while (Display.getDisplay(midlet).getCurrent() == null) {
+			Thread.sleep(10);
+		}
 	}
 
 	@After
@@ -62,5 +65,11 @@ public class GameMIDletTest {
 	public void noGoesBackWithoutRequest() throws Exception {
 		press(Canvas.KEY_NUM1, Canvas.RIGHT, Canvas.KEY_NUM5);
 		assertEquals(Arrays.asList(), calls);
+	}
+
+	@Test
+	public void exitLinkWithoutCloseLeavesTheMIDletRunning() {
+		new ExitLinkThread(midlet, false).run();
+		assertEquals(Arrays.asList(URL), calls);
 	}
 }
