@@ -1,4 +1,4 @@
-public abstract interface GameTheme {
+public interface GameTheme {
     /**
      * Entries are looked up by the index in each trailing comment; indices 9 to 11 hold empty
      * strings.
