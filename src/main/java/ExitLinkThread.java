@@ -9,7 +9,6 @@ public final class ExitLinkThread extends Thread {
 	private MIDlet midlet;
 
 	public ExitLinkThread(MIDlet midlet, boolean closeAfter) {
-		closeAfterRequest = false;
 		this.closeAfterRequest = closeAfter;
 		this.midlet = midlet;
 		
@@ -26,7 +25,7 @@ public final class ExitLinkThread extends Thread {
 			// swallowed and skips notifyDestroyed.
 			Thread.sleep(1000L);
 			this.midlet.notifyDestroyed();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			
 		}
 	}
